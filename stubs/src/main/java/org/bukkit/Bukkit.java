@@ -1,0 +1,16 @@
+// Stand-in for the Minecraft server's API (see README.md): the running stand-in server.
+package org.bukkit;
+
+import org.bukkit.command.ConsoleCommandSender;
+
+public final class Bukkit {
+    static Server server;
+
+    public static Server getServer() {
+        return server;
+    }
+
+    public static ConsoleCommandSender getConsoleSender() {
+        return server.console;
+    }
+}
