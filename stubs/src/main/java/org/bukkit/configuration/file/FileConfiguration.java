@@ -69,7 +69,7 @@ public class FileConfiguration {
 
     @SuppressWarnings("unchecked")
     public void save(File file) throws IOException {
-        if (copyDefaults && defaults != null) {
+        if (copyDefaults) {
             defaults.values.forEach(values::putIfAbsent);
         }
         Map<String, Object> root = new LinkedHashMap<>();
