@@ -132,7 +132,13 @@ public class CommandMain implements CommandExecutor{
 	        		if(sender.hasPermission("titlesend.settime")){
 	        			// The argument is the stay time in ticks; it is passed on to the title
 	        			// packet as-is.
-	        			int time = Integer.parseInt(args[1]);
+	        			int time;
+	        			try{
+	        				time = Integer.parseInt(args[1]);
+	        			}catch(ArrayIndexOutOfBoundsException | NumberFormatException e){
+	        				sender.sendMessage(ChatColor.RED + "Usage: /titlesend settime <ticks>");
+	        				return true;
+	        			}
 	        			final String ChangeTime = config.getString("messages.TimeSet");
 	        			final String ColoredChangeTime = ChatColor.translateAlternateColorCodes('&', ChangeTime);
 	        			config.set("config.time", time);

@@ -81,7 +81,8 @@ class TitleSendTest {
 
     @Test
     void settime() throws Exception {
-        assertEquals("§aTime set.\n", run("titlesend settime 80"));
+        String usage = "§cUsage: /titlesend settime <ticks>\n";
+        assertEquals(usage + usage + "§aTime set.\n", run("titlesend settime", "titlesend settime x", "titlesend settime 80"));
         assertEquals(80, ((Map<?, ?>) saved().get("config")).get("time"));
     }
 
