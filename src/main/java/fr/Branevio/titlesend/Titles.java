@@ -10,10 +10,10 @@ public class Titles {
 
 	
 	/**
-	 * Sends the title, then the subtitle, then the timing packet to one player. The sender must be
+	 * Sends the title, then the subtitle, then the timing packet to one player. The player must be
 	 * a CraftPlayer or the cast fails.
 	 */
-	public void sendTitle(CommandSender sender, String title, String subtitle, int ticks) {
+	public void sendTitle(CommandSender player, String title, String subtitle, int ticks) {
     // Convert the parameters into IChatBaseComponent objects that NMS can use
     IChatBaseComponent basetitle = IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + escapeJson(title) + "\"}");
     // Text is escaped before being placed in the JSON. For example, a"b becomes {"text": "a\"b"}.
@@ -23,17 +23,17 @@ public class Titles {
     PacketPlayOutTitle subtitlepacket = new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.SUBTITLE, basesubtitle);
  
     // Send the packets
-    ((CraftPlayer) sender).getHandle().playerConnection.sendPacket(titlepacket);
-    ((CraftPlayer) sender).getHandle().playerConnection.sendPacket(subtitlepacket);
+    ((CraftPlayer) player).getHandle().playerConnection.sendPacket(titlepacket);
+    ((CraftPlayer) player).getHandle().playerConnection.sendPacket(subtitlepacket);
  
-    sendTime(sender, ticks);
+    sendTime(player, ticks);
 	}
 	
-	private void sendTime(CommandSender sender, int ticks) {
+	private void sendTime(CommandSender player, int ticks) {
     // Fade-in and fade-out are fixed at 20 ticks each, about one second. For example, ticks = 60
     // gives a 1 s fade-in, 3 s on screen and a 1 s fade-out.
     PacketPlayOutTitle titlepacket = new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.TIMES, null, 20, ticks, 20);
-    ((CraftPlayer) sender).getHandle().playerConnection.sendPacket(titlepacket);
+    ((CraftPlayer) player).getHandle().playerConnection.sendPacket(titlepacket);
 	}
 
 	// Escapes backslashes and quotes so the text stays inside the JSON string
