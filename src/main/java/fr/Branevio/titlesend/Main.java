@@ -13,8 +13,7 @@ public class Main extends JavaPlugin {
 
 	
 	public void onEnable() {
-		// The executor is created after the config is loaded, since its constructor caches
-		// getConfig().
+		// CommandMain's constructor caches getConfig(), the object that copyDefaults fills below.
 		getCommand("titlesend").setExecutor(new CommandMain(this));
 		
 	    // copyDefaults plus saveConfig writes any missing default keys into the config file on
